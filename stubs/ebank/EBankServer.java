@@ -2,7 +2,7 @@
 package ebank;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
+import java.net.*;
 import java.nio.file.*;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -31,7 +31,7 @@ public class EBankServer {
             Element query = JDomUtils.string2Root(new String(exchange.getRequestBody().readAllBytes(), charset), charset).getChild("Body");
             Element reply = new Element("Message");
             Element head = JDomUtils.addChild(reply, "Head");
-            if (("&" + exchange.getRequestURI().getQuery() + "&").contains("&userPassword=" + password + "&")) {
+            if (("&" + exchange.getRequestURI().getRawQuery() + "&").contains("&userPassword=" + URLEncoder.encode(password, "UTF-8") + "&")) {
                 List<String[]> selected = lines.stream().map(line -> line.split(",")).filter(f -> f[0].equals(query.getChildText("AcNo"))
                         && f[3].compareTo(query.getChildText("BeginDate")) >= 0 && f[3].compareTo(query.getChildText("EndDate")) <= 0)
                         .collect(Collectors.toList());

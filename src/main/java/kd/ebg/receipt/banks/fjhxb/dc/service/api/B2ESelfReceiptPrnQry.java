@@ -7,6 +7,8 @@
  */
 package kd.ebg.receipt.banks.fjhxb.dc.service.api;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +168,7 @@ public class B2ESelfReceiptPrnQry extends AbstractBankReceiptImpl implements IBa
         // The URI is rebuilt on each call from the current bank parameter value, with SIGDATA
         // fixed to 2.
         String uri = "/eweb/B2ESelfReceiptPrnQry.do"
-                + "?userPassword=" + RequestContextUtils.getBankParameterValue("userPassword")
+                + "?userPassword=" + URLEncoder.encode(RequestContextUtils.getBankParameterValue("userPassword"), StandardCharsets.UTF_8)
                 + "&SIGDATA=2";
         factory.setUri(uri);
         // The URI is set before the superclass configuration runs.

@@ -25,10 +25,10 @@ class B2ESelfReceiptPrnQryTest {
         }
         List<String> file = new ArrayList<>(receipts);
         file.addAll(List.of("6222001,X,01,2026-12-02,1,J,1", "6222999,X,01,2026-12-01,1,J,1"));
-        var server = EBankServer.start(0, "secret", Files.write(dir.resolve("f"), file));
+        var server = EBankServer.start(0, "secret&+%", Files.write(dir.resolve("f"), file));
         System.setProperty("ip", "127.0.0.1");
         System.setProperty("port", "" + server.getAddress().getPort());
-        System.setProperty("userPassword", "secret");
+        System.setProperty("userPassword", "secret&+%");
         assertEquals(receipts.toString(), service.pageProcess(request).getData().toString());
         assertEquals(receipts.toString(), service.pageProcess(request).getData().toString());
         System.setProperty("userPassword", "wrong");
