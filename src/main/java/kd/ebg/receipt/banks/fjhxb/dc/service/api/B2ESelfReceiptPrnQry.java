@@ -149,7 +149,7 @@ public class B2ESelfReceiptPrnQry extends AbstractBankReceiptImpl implements IBa
             String trsDate = element.getChildTextTrim("TrsDate");
             String amount = element.getChildTextTrim("Amount");
             String jnlNo = element.getChildTextTrim("JnlNo");
-            String DtlSeqNum = element.getChildTextTrim("DtlSeqNum");
+            String dtlSeqNum = element.getChildTextTrim("DtlSeqNum");
             // The account number is copied from the request, not read from the response entry.
             receiptInfo.setAccNo(bankReceiptRequest.getAccNo());
             receiptInfo.setReceiptNo(receiptNo);
@@ -157,7 +157,7 @@ public class B2ESelfReceiptPrnQry extends AbstractBankReceiptImpl implements IBa
             receiptInfo.setTrsDate(trsDate);
             receiptInfo.setAmount(amount);
             receiptInfo.setJnlNo(jnlNo);
-            receiptInfo.setDtlSeqNum(DtlSeqNum);
+            receiptInfo.setDtlSeqNum(dtlSeqNum);
             receiptInfos.add(receiptInfo);
         }
         return BankReceiptResponseEB.success(receiptInfos);
